@@ -1,0 +1,13 @@
+// Stand-in for the ad service's request, which is not rebuilt here: Builder.build() gives an empty request.
+package com.google.android.gms.ads;
+
+public class AdRequest
+{
+	public static class Builder
+	{
+		public AdRequest build()
+		{
+			return new AdRequest();
+		}
+	}
+}
