@@ -49,7 +49,7 @@ public class FragmentNews extends Fragment
 			// A plain WebViewClient keeps link navigation inside this web view instead of handing
 			// it to a browser.
 			viewNews.setWebViewClient(new WebViewClient());
-			viewNews.loadUrl("https://www.appserver.example/DradaLixApk/newsApk.php?email=" +Uri.encode(str_Email));				
+			viewNews.loadUrl(MainActivity.getServer() + "newsApk.php?email=" +Uri.encode(str_Email));				
 			// Show Admob Ads
 			AdView AdViewNews = (AdView)view.findViewById(R.id.adViewNews);
 			// Request Ads

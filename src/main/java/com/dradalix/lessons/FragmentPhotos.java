@@ -49,7 +49,7 @@ public class FragmentPhotos extends Fragment
 			// A plain WebViewClient keeps link navigation inside this web view instead of handing
 			// it to a browser.
 			viewPhotos.setWebViewClient(new WebViewClient());
-			viewPhotos.loadUrl("https://www.appserver.example/DradaLixApk/picturesApk.php?email=" +Uri.encode(str_Email));				
+			viewPhotos.loadUrl(MainActivity.getServer() + "picturesApk.php?email=" +Uri.encode(str_Email));				
 			// Show Admob Ads
 			AdView AdViewPhotos = (AdView)view.findViewById(R.id.adViewPhotos);
 			// Request Ads

@@ -49,7 +49,7 @@ public class FragmentVideos extends Fragment
 			// A plain WebViewClient keeps link navigation inside this web view instead of handing
 			// it to a browser.
 			viewVideos.setWebViewClient(new WebViewClient());
-			viewVideos.loadUrl("https://www.appserver.example/DradaLixApk/videosApk.php?email=" +Uri.encode(str_Email));				
+			viewVideos.loadUrl(MainActivity.getServer() + "videosApk.php?email=" +Uri.encode(str_Email));				
 			// Show Admob Ads
 			AdView AdViewVideos = (AdView)view.findViewById(R.id.adViewVideos);
 			// Request Ads

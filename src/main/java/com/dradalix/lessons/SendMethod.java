@@ -28,7 +28,7 @@ public class SendMethod
 		{
 			HttpClient client = new DefaultHttpClient();
 			// create the URL along with php file to be called				
-			URI website = new URI("https://www.appserver.example/DradaLixApk/apkUsers.php?&email="+Uri.encode(userEmail));	
+			URI website = new URI(MainActivity.getServer() + "apkUsers.php?&email="+Uri.encode(userEmail));	
 			// send user input data with GET method
 			HttpGet request = new HttpGet();
 			request.setURI(website);
