@@ -57,7 +57,7 @@ public class AppServer
 			}
 			List<String> entries = Files.readAllLines(section);
 			StringBuilder html = new StringBuilder("<html><body>");
-			if (!users.contains(email))
+			if (email == null || !users.contains(email))
 			{
 				html.append("<p>This email is not registered.</p>");
 			}
