@@ -1,8 +1,5 @@
-// Stand-in for the app's server, the four PHP pages under /DradaLixApk/, on loopback for runs on this
-// machine. Start it from the project root: java stubs/appserver/AppServer.java <port>
-// apkUsers.php?email=... registers the email and answers "ok"; newsApk.php, picturesApk.php and
-// videosApk.php answer, for a registered email, a page of that section's entries from
-// stubs/appserver/<section>.txt (its first line the heading).
+// Stand-in for the app's server, the four PHP pages under /DradaLixApk/, on loopback.
+// Start it from the project root: java stubs/appserver/AppServer.java <port>
 package appserver;
 
 import java.io.IOException;
