@@ -57,8 +57,6 @@ public class SendMethod
 				try
 				{
 					in.close();
-					// once the reader was opened, errors are swallowed and the data read so far is returned
-					return data;
 				} 
 				catch (Exception e) 
 				{

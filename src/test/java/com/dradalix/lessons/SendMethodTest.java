@@ -39,4 +39,29 @@ public class SendMethodTest
 	{
 		assertEquals("No email given." + System.lineSeparator(), new SendMethod().sendUserData(""));
 	}
+
+	@Test(expected = java.io.IOException.class)
+	public void failsWhenTheAnswerBreaksOff() throws Exception
+	{
+		var server = new java.net.ServerSocket(0);
+		new Thread(() ->
+		{
+			try (var client = server.accept())
+			{
+				client.getOutputStream().write("HTTP/1.0 200 OK\r\nContent-Length: 9\r\n\r\nok".getBytes());
+			}
+			catch (Exception e)
+			{
+			}
+		}).start();
+		System.setProperty("dradalix.server", "http://127.0.0.1:" + server.getLocalPort() + "/");
+		try
+		{
+			new SendMethod().sendUserData("pupil@example.com");
+		}
+		finally
+		{
+			System.clearProperty("dradalix.server");
+		}
+	}
 }
