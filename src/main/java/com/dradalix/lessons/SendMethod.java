@@ -24,9 +24,9 @@ public class SendMethod
 	{
 		BufferedReader in = null;
 		String data = null;
+		HttpClient client = new DefaultHttpClient();
 		try 
 		{
-			HttpClient client = new DefaultHttpClient();
 			// create the URL along with php file to be called				
 			URI website = new URI(MainActivity.getServer() + "apkUsers.php?&email="+Uri.encode(userEmail));	
 			// send user input data with GET method
@@ -63,6 +63,7 @@ public class SendMethod
 					e.printStackTrace();
 				}
 			}
+			client.getConnectionManager().shutdown();
 		}
 		return data;
 	}
