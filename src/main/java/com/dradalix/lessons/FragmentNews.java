@@ -43,7 +43,7 @@ public class FragmentNews extends Fragment
 			// Receiving last logged in User's Email	
 			String str_Email = MainActivity.getEmail(getActivity());			
 			// Declare and initialize web view to use for displaying webpages
-			WebView viewNews= (WebView)view.findViewById(R.id.webViewNews);		
+			WebView viewNews= view.findViewById(R.id.webViewNews);		
 			// Enable JavaScript and forcing it to open in the web view, for that we will you the "setJavaScriptEnabled(true)"		
 			viewNews.getSettings().setJavaScriptEnabled(true);
 			// A plain WebViewClient keeps link navigation inside this web view instead of handing
@@ -51,7 +51,7 @@ public class FragmentNews extends Fragment
 			viewNews.setWebViewClient(new WebViewClient());
 			viewNews.loadUrl(MainActivity.getServer() + "newsApk.php?email=" +Uri.encode(str_Email));				
 			// Show Admob Ads
-			AdView AdViewNews = (AdView)view.findViewById(R.id.adViewNews);
+			AdView AdViewNews = view.findViewById(R.id.adViewNews);
 			// Request Ads
 			AdRequest adRequestNews = new AdRequest.Builder().build();
 			AdViewNews.loadAd(adRequestNews);

@@ -43,7 +43,7 @@ public class FragmentPhotos extends Fragment
 			// Receiving last logged in User's Email	
 			String str_Email = MainActivity.getEmail(getActivity());			
 			// Declare and initialize web view to use for displaying webpages
-			WebView viewPhotos= (WebView)view.findViewById(R.id.webViewPhotos);		
+			WebView viewPhotos= view.findViewById(R.id.webViewPhotos);		
 			// Enable JavaScript and forcing it to open in the web view, for that we will you the "setJavaScriptEnabled(true)"		
 			viewPhotos.getSettings().setJavaScriptEnabled(true);
 			// A plain WebViewClient keeps link navigation inside this web view instead of handing
@@ -51,7 +51,7 @@ public class FragmentPhotos extends Fragment
 			viewPhotos.setWebViewClient(new WebViewClient());
 			viewPhotos.loadUrl(MainActivity.getServer() + "picturesApk.php?email=" +Uri.encode(str_Email));				
 			// Show Admob Ads
-			AdView AdViewPhotos = (AdView)view.findViewById(R.id.adViewPhotos);
+			AdView AdViewPhotos = view.findViewById(R.id.adViewPhotos);
 			// Request Ads
 			AdRequest adRequestPhotos = new AdRequest.Builder().build();
 			AdViewPhotos.loadAd(adRequestPhotos);

@@ -43,7 +43,7 @@ public class FragmentVideos extends Fragment
 			// Receiving last logged in User's Email	
 			String str_Email = MainActivity.getEmail(getActivity());			
 			// Declare and initialize web view to use for displaying webpages
-			WebView viewVideos= (WebView)view.findViewById(R.id.webViewVideos);		
+			WebView viewVideos= view.findViewById(R.id.webViewVideos);		
 			// Enable JavaScript and forcing it to open in the web view, for that we will you the "setJavaScriptEnabled(true)"		
 			viewVideos.getSettings().setJavaScriptEnabled(true);
 			// A plain WebViewClient keeps link navigation inside this web view instead of handing
@@ -51,7 +51,7 @@ public class FragmentVideos extends Fragment
 			viewVideos.setWebViewClient(new WebViewClient());
 			viewVideos.loadUrl(MainActivity.getServer() + "videosApk.php?email=" +Uri.encode(str_Email));				
 			// Show Admob Ads
-			AdView AdViewVideos = (AdView)view.findViewById(R.id.adViewVideos);
+			AdView AdViewVideos = view.findViewById(R.id.adViewVideos);
 			// Request Ads
 			AdRequest adRequestVideos = new AdRequest.Builder().build();
 			AdViewVideos.loadAd(adRequestVideos);
