@@ -54,14 +54,14 @@ public class SendMethodTest
 			{
 			}
 		}).start();
-		System.setProperty("dradalix.server", "http://127.0.0.1:" + server.getLocalPort() + "/");
+		String before = System.setProperty("dradalix.server", "http://127.0.0.1:" + server.getLocalPort() + "/");
 		try
 		{
 			new SendMethod().sendUserData("pupil@example.com");
 		}
 		finally
 		{
-			System.clearProperty("dradalix.server");
+			System.setProperty("dradalix.server", before);
 		}
 	}
 }
